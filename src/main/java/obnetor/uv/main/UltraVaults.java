@@ -64,11 +64,9 @@ public class UltraVaults extends JavaPlugin implements Listener {
      */
     @EventHandler
     public void onPlayerLeave(final PlayerQuitEvent e) {
-        // Makes sure the player's path exists even when every slot is empty and the loop below
-        // creates no item section.
-        if (!getConfig().contains("ultravault1." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault1." + e.getPlayer().getUniqueId());
-        }
+        // Creates the player's path anew, replacing the letter keys of the last save, so that
+        // only the stacks now in the vault are written and an empty vault saves as an empty path.
+        getConfig().createSection("ultravault1." + e.getPlayer().getUniqueId());
         char c = 'a';
         // This needs the join handler to have stored an inventory for this UUID first. Iterating
         // an inventory visits every slot, and empty slots come back as null.
@@ -107,9 +105,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave1(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault2." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault2." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault2." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault2.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -141,9 +137,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave2(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault3." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault3." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault3." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault3.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -175,9 +169,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave3(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault4." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault4." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault4." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault4.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -209,9 +201,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave4(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault5." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault5." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault5." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault5.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -243,9 +233,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave5(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault6." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault6." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault6." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault6.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -277,9 +265,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave6(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault7." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault7." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault7." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault7.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -311,9 +297,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave7(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault8." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault8." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault8." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault8.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -345,9 +329,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave8(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault9." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault9." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault9." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault9.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -379,9 +361,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerLeave9(final PlayerQuitEvent e) {
-        if (!getConfig().contains("ultravault10." + e.getPlayer().getUniqueId())) {
-            getConfig().createSection("ultravault10." + e.getPlayer().getUniqueId());
-        }
+        getConfig().createSection("ultravault10." + e.getPlayer().getUniqueId());
         char c = 'a';
         for (final ItemStack itemStack : ultravault10.get(e.getPlayer().getUniqueId())) {
             if (itemStack != null) {
@@ -408,9 +388,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
     @Override
     public void onDisable() {
         for (final Map.Entry<UUID, Inventory> entry : ultravault1.entrySet()) {
-            if (!getConfig().contains("ultravault1." + entry.getKey())) {
-                getConfig().createSection("ultravault1." + entry.getKey());
-            }
+            getConfig().createSection("ultravault1." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -422,9 +400,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault2.entrySet()) {
-            if (!getConfig().contains("ultravault2." + entry.getKey())) {
-                getConfig().createSection("ultravault2." + entry.getKey());
-            }
+            getConfig().createSection("ultravault2." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -435,9 +411,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault3.entrySet()) {
-            if (!getConfig().contains("ultravault3." + entry.getKey())) {
-                getConfig().createSection("ultravault3." + entry.getKey());
-            }
+            getConfig().createSection("ultravault3." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -448,9 +422,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault4.entrySet()) {
-            if (!getConfig().contains("ultravault4." + entry.getKey())) {
-                getConfig().createSection("ultravault4." + entry.getKey());
-            }
+            getConfig().createSection("ultravault4." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -461,9 +433,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault5.entrySet()) {
-            if (!getConfig().contains("ultravault5." + entry.getKey())) {
-                getConfig().createSection("ultravault5." + entry.getKey());
-            }
+            getConfig().createSection("ultravault5." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -474,9 +444,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault6.entrySet()) {
-            if (!getConfig().contains("ultravault6." + entry.getKey())) {
-                getConfig().createSection("ultravault6." + entry.getKey());
-            }
+            getConfig().createSection("ultravault6." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -487,9 +455,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault7.entrySet()) {
-            if (!getConfig().contains("ultravault7." + entry.getKey())) {
-                getConfig().createSection("ultravault7." + entry.getKey());
-            }
+            getConfig().createSection("ultravault7." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -500,9 +466,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault8.entrySet()) {
-            if (!getConfig().contains("ultravault8." + entry.getKey())) {
-                getConfig().createSection("ultravault8." + entry.getKey());
-            }
+            getConfig().createSection("ultravault8." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -513,9 +477,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault9.entrySet()) {
-            if (!getConfig().contains("ultravault9." + entry.getKey())) {
-                getConfig().createSection("ultravault9." + entry.getKey());
-            }
+            getConfig().createSection("ultravault9." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {
@@ -526,9 +488,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
             saveConfig();
         }
         for (final Map.Entry<UUID, Inventory> entry : ultravault10.entrySet()) {
-            if (!getConfig().contains("ultravault10." + entry.getKey())) {
-                getConfig().createSection("ultravault10." + entry.getKey());
-            }
+            getConfig().createSection("ultravault10." + entry.getKey());
             char c = 'a';
             for (final ItemStack itemStack : entry.getValue()) {
                 if (itemStack != null) {

@@ -86,6 +86,18 @@ class UltraVaultsTest {
     }
 
     @Test
+    void takenStacksStayTakenAfterQuitAndStop() throws Exception {
+        start();
+        run("join Alex", "Alex /ultravault4", "put Alex STONE 16", "put Alex DIRT 5", "quit Alex",
+                "join Alex", "Alex /ultravault4", "take Alex 0", "quit Alex", "join Alex");
+        assertEquals("Alex opens \u00a7a|UltraVault - 4|\n 0=DIRT x5\n", run("Alex /ultravault4"));
+        run("take Alex 0");
+        server.stop();
+        start();
+        assertEquals("Alex opens \u00a7a|UltraVault - 4|\n", run("join Alex", "Alex /ultravault4"));
+    }
+
+    @Test
     void stopSavesWhatOnlinePlayersLeft() throws Exception {
         start();
         run("join Alex", "Alex /ultravault10", "put Alex IRON_INGOT 3");
