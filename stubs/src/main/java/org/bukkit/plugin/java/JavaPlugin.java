@@ -24,8 +24,6 @@ public abstract class JavaPlugin implements Plugin {
 
     private Map<String, Object> values;
 
-    private ConfigurationSection config;
-
     /**
      * Called by the server before onEnable, as the real loader does through its constructor.
      */
@@ -37,7 +35,7 @@ public abstract class JavaPlugin implements Plugin {
      * Loads config.yml on first use; empty when there is no file yet.
      */
     public ConfigurationSection getConfig() {
-        if (config == null) {
+        if (values == null) {
             final File file = new File(dataFolder, "config.yml");
             if (file.exists()) {
                 try (Reader reader = Files.newBufferedReader(file.toPath())) {
@@ -49,9 +47,8 @@ public abstract class JavaPlugin implements Plugin {
             if (values == null) {
                 values = new LinkedHashMap<>();
             }
-            config = new ConfigurationSection(values);
         }
-        return config;
+        return new ConfigurationSection(values);
     }
 
     /**
