@@ -12,6 +12,7 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -96,7 +97,8 @@ public class StandInServer extends Server {
 
     /**
      * Acts out one line: "join NAME", "quit NAME", "NAME /LABEL ARGS", "/LABEL ARGS" (the
-     * console), "put NAME MATERIAL AMOUNT" or "take NAME SLOT" (in the inventory NAME has open).
+     * console), "put NAME MATERIAL AMOUNT [DISPLAY NAME]" or
+     * "take NAME SLOT" (in the inventory NAME has open).
      */
     public void handle(final String line) {
         final String[] words = line.trim().split("\\s+");
@@ -108,12 +110,16 @@ public class StandInServer extends Server {
             final Player player = new Player(words[1],
                     UUID.nameUUIDFromBytes(("OfflinePlayer:" + words[1]).getBytes(StandardCharsets.UTF_8)), out);
             players.put(words[1], player);
-            getPluginManager().callEvent(new PlayerJoinEvent(player));
+            getPluginManager().callEvent(new PlayerJoinEvent(player, null));
         } else if (words[0].equals("quit")) {
             getPluginManager().callEvent(new PlayerQuitEvent(player(words[1])));
             players.remove(words[1]);
         } else if (words[0].equals("put")) {
-            openInventory(words[1]).addItem(new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
+            final ItemStack item = new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
+            if (words.length > 4) {
+                item.getItemMeta().setDisplayName(String.join(" ", Arrays.copyOfRange(words, 4, words.length)));
+            }
+            openInventory(words[1]).addItem(item);
             out.println(words[1] + " changes " + openInventory(words[1]));
         } else if (words[0].equals("take")) {
             openInventory(words[1]).setItem(Integer.parseInt(words[2]), null);
@@ -121,6 +127,11 @@ public class StandInServer extends Server {
         } else {
             out.println("Unknown input: " + line);
         }
+    }
+
+    @Override
+    public Collection<Player> getOnlinePlayers() {
+        return players.values();
     }
 
     /**

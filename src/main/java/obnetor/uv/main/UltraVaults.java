@@ -18,6 +18,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -44,7 +45,7 @@ public class UltraVaults extends JavaPlugin implements Listener {
                 ChatColor.GREEN + "|UltraVault - 1|");
         // contains is checked first because getConfigurationSection returns null for a missing
         // path. A player with no saved data gets an empty chest. getKeys(false) returns only the
-        // direct letter keys, not their type and amount children.
+        // direct letter keys, not their type, amount and meta children.
         if (getConfig().contains("ultravault1." + e.getPlayer().getUniqueId())) {
             for (final String item : getConfig()
                     .getConfigurationSection("ultravault1." + e.getPlayer().getUniqueId()).getKeys(false)) {
@@ -377,6 +378,21 @@ public class UltraVaults extends JavaPlugin implements Listener {
         // The plugin acts as its own listener, so this one call registers all twenty join and quit
         // handlers.
         Bukkit.getServer().getPluginManager().registerEvents(this, this);
+        // Players already online, as after a reload, get their vaults loaded as on join, so that
+        // their commands and their quit find them in the maps.
+        for (final Player p : Bukkit.getServer().getOnlinePlayers()) {
+            final PlayerJoinEvent e = new PlayerJoinEvent(p, null);
+            onPlayerJoin(e);
+            onPlayerJoin1(e);
+            onPlayerJoin2(e);
+            onPlayerJoin3(e);
+            onPlayerJoin4(e);
+            onPlayerJoin5(e);
+            onPlayerJoin6(e);
+            onPlayerJoin7(e);
+            onPlayerJoin8(e);
+            onPlayerJoin9(e);
+        }
         Bukkit.getServer().getLogger().info("Ultra Vaults Has Been Enabled");
     }
 
@@ -540,19 +556,24 @@ public class UltraVaults extends JavaPlugin implements Listener {
     }
 
     private void saveItem(final ConfigurationSection section, final ItemStack itemStack) {
-        // Only the material name and the stack size are written, so other item data is not kept in
-        // this format. Sixteen stone becomes type: STONE, amount: 16 under a path like
-        // "ultravault1.<uuid>.a".
+        // The material name, the stack size and the item meta (name, lore, enchantments, damage)
+        // are written. Sixteen stone becomes type: STONE, amount: 16 and its meta under a path
+        // like "ultravault1.<uuid>.a".
         section.set("type", itemStack.getType().name());
         section.set("amount", itemStack.getAmount());
+        section.set("meta", itemStack.getItemMeta());
     }
 
     /**
-     * Rebuilds a stack from the two values saveItem stores.
+     * Rebuilds a stack from the three values saveItem stores.
      */
     private ItemStack loadItem(final ConfigurationSection section) {
         // Material.valueOf needs the exact enum constant name that saveItem wrote. An unknown or
-        // missing "type" throws instead of returning an item. A missing "amount" reads as 0.
-        return new ItemStack(Material.valueOf(section.getString("type")), section.getInt("amount"));
+        // missing "type" throws instead of returning an item. A missing "amount" reads as 0, and
+        // a missing "meta", as in saves made before it was kept, leaves the meta empty.
+        final ItemStack itemStack = new ItemStack(Material.valueOf(section.getString("type")),
+                section.getInt("amount"));
+        itemStack.setItemMeta((ItemMeta) section.get("meta"));
+        return itemStack;
     }
 }

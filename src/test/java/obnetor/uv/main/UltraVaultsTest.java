@@ -74,13 +74,15 @@ class UltraVaultsTest {
     @SuppressWarnings("unchecked")
     void quitSavesAndJoinLoadsThatVaultOnly() throws Exception {
         start();
-        run("join Alex", "Alex /ultravault2", "put Alex STONE 16", "put Alex DIRT 5", "quit Alex");
-        final Map<String, Map<String, Object>> saved = new Yaml().load(
+        run("join Alex", "Alex /ultravault2", "put Alex STONE 16", "put Alex DIRT 5", "put Alex DIAMOND 1 Sharp Blade",
+                "quit Alex");
+        final Map<String, Map<String, Map<String, Object>>> saved = new Yaml().load(
                 Files.readString(new File(folder, "plugins/UltraVaults/config.yml").toPath()));
-        assertEquals(Map.of("a", Map.of("type", "STONE", "amount", 16), "b", Map.of("type", "DIRT", "amount", 5)),
-                saved.get("ultravault2").get(ALEX));
+        assertEquals(Map.of("type", "STONE", "amount", 16, "meta", Map.of("==", "ItemMeta")),
+                saved.get("ultravault2").get(ALEX).get("a"));
         run("join Alex", "join Steve");
-        assertEquals("Alex opens \u00a7a|UltraVault - 2|\n 0=STONE x16\n 1=DIRT x5\n", run("Alex /ultravault2"));
+        assertEquals("Alex opens \u00a7a|UltraVault - 2|\n 0=STONE x16\n 1=DIRT x5\n 2=DIAMOND x1 \"Sharp Blade\"\n",
+                run("Alex /ultravault2"));
         assertEquals("Alex opens \u00a7a|UltraVault - 1|\n", run("Alex /ultravault1"));
         assertEquals("Steve opens \u00a7a|UltraVault - 2|\n", run("Steve /ultravault2"));
     }

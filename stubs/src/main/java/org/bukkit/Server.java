@@ -3,16 +3,18 @@
 package org.bukkit;
 
 import java.io.PrintStream;
+import java.util.Collection;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 
-public class Server {
+public abstract class Server {
 
     private final PluginManager pluginManager = new PluginManager();
 
@@ -42,6 +44,8 @@ public class Server {
     public Inventory createInventory(final InventoryHolder owner, final InventoryType type, final String title) {
         return new Inventory(type.getDefaultSize(), title);
     }
+
+    public abstract Collection<? extends Player> getOnlinePlayers();
 
     public PluginManager getPluginManager() {
         return pluginManager;

@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.inventory.meta.ItemMeta;
+
 public class ConfigurationSection {
 
     private final Map<String, Object> values;
@@ -46,7 +48,7 @@ public class ConfigurationSection {
     public void set(final String path, final Object value) {
         final int dot = path.indexOf('.');
         if (dot < 0) {
-            values.put(path, value);
+            values.put(path, value instanceof ItemMeta ? ((ItemMeta) value).serialize() : value);
             return;
         }
         ConfigurationSection child = getConfigurationSection(path.substring(0, dot));
@@ -69,10 +71,16 @@ public class ConfigurationSection {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
-    private Object get(final String path) {
+    /**
+     * A map whose "==" key is "ItemMeta" comes back as an ItemMeta.
+     */
+    @SuppressWarnings("unchecked")
+    public Object get(final String path) {
         final int dot = path.indexOf('.');
         if (dot < 0) {
-            return values.get(path);
+            final Object value = values.get(path);
+            return value instanceof Map && "ItemMeta".equals(((Map<String, Object>) value).get("=="))
+                    ? ItemMeta.deserialize((Map<String, Object>) value) : value;
         }
         final ConfigurationSection child = getConfigurationSection(path.substring(0, dot));
         return child == null ? null : child.get(path.substring(dot + 1));

@@ -16,8 +16,8 @@ public class Inventory implements Iterable<ItemStack> {
     }
 
     /**
-     * Merges each stack into matching stacks up to 64, then puts the rest into the first empty
-     * slots. What does not fit is dropped.
+     * Merges each stack into stacks of the same material and meta up to 64, then puts the rest
+     * into the first empty slots. What does not fit is dropped.
      */
     public void addItem(final ItemStack... items) {
         for (final ItemStack item : items) {
@@ -26,8 +26,10 @@ public class Inventory implements Iterable<ItemStack> {
                 for (int i = 0; i < slots.length && left > 0; i++) {
                     if (pass == 1 && slots[i] == null) {
                         slots[i] = new ItemStack(item.getType(), 0);
+                        slots[i].setItemMeta(item.getItemMeta());
                     }
-                    if (slots[i] != null && slots[i].getType() == item.getType()) {
+                    if (slots[i] != null && slots[i].getType() == item.getType()
+                            && slots[i].getItemMeta().equals(item.getItemMeta())) {
                         final int moved = Math.min(left, 64 - slots[i].getAmount());
                         slots[i].setAmount(slots[i].getAmount() + moved);
                         left -= moved;
@@ -50,7 +52,7 @@ public class Inventory implements Iterable<ItemStack> {
     }
 
     /**
-     * The title, then a line SLOT=MATERIAL xAMOUNT for each stack.
+     * The title, then a line SLOT=MATERIAL xAMOUNT "DISPLAY NAME" for each stack.
      */
     @Override
     public String toString() {
@@ -59,6 +61,9 @@ public class Inventory implements Iterable<ItemStack> {
             if (slots[i] != null) {
                 text.append("\n ").append(i).append('=').append(slots[i].getType()).append(" x")
                         .append(slots[i].getAmount());
+                if (slots[i].getItemMeta().getDisplayName() != null) {
+                    text.append(" \"").append(slots[i].getItemMeta().getDisplayName()).append('"');
+                }
             }
         }
         return text.toString();

@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 
 public class PlayerJoinEvent extends PlayerEvent {
 
-    public PlayerJoinEvent(final Player player) {
+    public PlayerJoinEvent(final Player player, final String joinMessage) {
         super(player);
     }
 }
